@@ -5,6 +5,9 @@ import Zalnovel.TunerScore;
 import EngineSource.CompetitionWindow;
 
 import FileHandling.FileConversion;
+import FileHandling.FileLoader;
+
+import Tools.FilesHelp;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,8 +26,8 @@ public class EngineLoader extends Thread{
 	private static boolean forTuner;
 	private ArrayList<File> survs;
 	private ArrayList<File> zoms;
-	private static final String survsDir = "res\\corewars8086\\survivors\\";
-	private static final String zomsDir = "res\\corewars8086\\zombies\\";
+	private static final String survsDir = "res/corewars8086/survivors/";
+	private static final String zomsDir = "res/corewars8086/zombies/";
 	private static final File scores = new File("scores.csv");
 	public static int currentWar = 0;
 	public static int warsToRun;
@@ -100,22 +103,33 @@ public class EngineLoader extends Thread{
 	}
 	
 	/**
+	 * Reads the tuned warrior's score from scores.csv, then deletes the file so the next war waits
+	 * for a fresh one.
+	 * 
 	 * @param tuned source file to compare with
-	 * @return always null
+	 * @return the score of the warrior named as the file without extension, or null if none
 	 */
 	public static TunerScore getTunerResult(File tuned) {
+		TunerScore result = null;
 		if(scores.exists()) {
+			ArrayList<String> lines = FileLoader.getFileContent(scores);
+			for(int i = 0; i < lines.size(); i++) {
+				String[] cells = lines.get(i).split(",");
+				if(cells[0].equals(FilesHelp.getFileName(tuned))) result = new TunerScore(Double.parseDouble(cells[1]));
+			}
+			scores.delete();
 		}
-		return null;
+		return result;
 	}
 	
 	/**
-	 * Waits for the war to finish, shows results and deletes files.
+	 * Waits for the war to finish, shows results and deletes files, after which a new war may start.
 	 */
 	public void run() {
 		waitCompetition();
 		checkScores();
 		deleteFiles();
+		isWarActive = false;
 	}
 	
 	/**
@@ -147,8 +161,8 @@ public class EngineLoader extends Thread{
 	 */
 	private void deleteFiles() {
 		// Scores are deleted first so the next automatic run waits for a fresh file rather than
-		// reading this one.
-		scores.delete();
+		// reading this one; a tuner's war keeps them for getTunerResult, which deletes them.
+		if(!forTuner) scores.delete();
 		File[] survs = new File(survsDir).listFiles();
 		File[] zoms = new File(zomsDir).listFiles();
 		// listFiles returns null when the folder does not exist, which would throw here.

@@ -24,7 +24,7 @@ import org.openqa.selenium.chrome.ChromeDriver;
 public class ShooshxLoader extends Thread{
 
 	public static int currentWar = 0;
-	private final String shooshxLink = "https://shooshx.github.io/corewars8086_js/war/page.html";	// web address for browser to navigate to
+	private final String shooshxLink = System.getProperty("shooshx.link", "https://shooshx.github.io/corewars8086_js/war/page.html");	// web address for browser to navigate to, set by the shooshx.link property
 	private WebElement resumeButton;																	// web element of button
 	private WebElement stepButton;
 	private WebElement debugButton;
@@ -97,6 +97,7 @@ public class ShooshxLoader extends Thread{
 		// 350, capped to 200, while step 5000 gives 50.
 		debugSpeed = stopAt / 100 > 200 ? 200 : stopAt / 100;;
 		debug = true;
+		quit = false;
 		initialize();
 		setElements();
 		closeCurrentWindows();
@@ -256,7 +257,7 @@ public class ShooshxLoader extends Thread{
 	 * Initializes chrome driver, opens browser.
 	 */
 	private void initialize() {
-		System.setProperty("webdriver.chrome.driver", "res\\ChromeDriver\\chromedriver.exe");
+		System.setProperty("webdriver.chrome.driver", "res/ChromeDriver/chromedriver.exe");
 		browser = new ChromeDriver();
 		browser.get(shooshxLink);
 		js = (JavascriptExecutor) browser;

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 public class FileConversion {
 
 	/**
-	 * Paths use backslash separators and are relative to the working directory, so they only
-	 * resolve on Windows when run from the project root.
+	 * Paths use '/' separators, which Java takes on Windows as well, and are relative to the
+	 * working directory, so they resolve when run from the project root.
 	 */
-	public static final File survivors = new File("codes\\survivors");
-	public static final File zombies = new File("codes\\zombies");
+	public static final File survivors = new File("codes/survivors");
+	public static final File zombies = new File("codes/zombies");
 
-	private static final File engSurvs = new File("res\\corewars8086\\survivors");
-	private static final File engZoms = new File("res\\corewars8086\\zombies");
-	private static final File nasm = new File("res\\NASM\\nasm.exe");
-	private static final File ndisasm = new File("res\\NASM\\ndisasm.exe");
+	private static final File engSurvs = new File("res/corewars8086/survivors");
+	private static final File engZoms = new File("res/corewars8086/zombies");
+	private static final File nasm = new File("res/NASM/nasm.exe");
+	private static final File ndisasm = new File("res/NASM/ndisasm.exe");
 
 	/**
 	 * Adds the string prefix "db 0x" to the beginning of all lines, so the lines become values for NASM.
@@ -57,7 +57,7 @@ public class FileConversion {
 				try{
 					// Files without an extension are treated as already compiled and copied as
 					// they are; copy fails if the target exists.
-					Files.copy(survs.get(i), new File(engSurvs.getAbsolutePath() + "\\" + survs.get(i).getName()));
+					Files.copy(survs.get(i), new File(engSurvs.getAbsolutePath() + "/" + survs.get(i).getName()));
 				}catch(IOException e){
 					e.printStackTrace();
 				}
@@ -70,8 +70,8 @@ public class FileConversion {
 					assembleFile(survs.get(i), true);
 					Time.sleep(0.25);
 					// NASM writes its output next to the source, named without the extension.
-					File newFile = new File(survs.get(i).getAbsoluteFile().getParent() + "\\" + FilesHelp.getFileName(survs.get(i)));
-					Files.move(newFile, new File(engSurvs.getAbsolutePath() + "\\" + newFile.getName()));
+					File newFile = new File(survs.get(i).getAbsoluteFile().getParent() + "/" + FilesHelp.getFileName(survs.get(i)));
+					Files.move(newFile, new File(engSurvs.getAbsolutePath() + "/" + newFile.getName()));
 				}catch(Exception e){}
 			}
 		}
@@ -81,7 +81,7 @@ public class FileConversion {
 
 			if(ext.equals("")){
 				try{
-					Files.copy(zoms.get(i), new File(engZoms.getAbsolutePath() + "\\" + zoms.get(i).getName()));
+					Files.copy(zoms.get(i), new File(engZoms.getAbsolutePath() + "/" + zoms.get(i).getName()));
 				}catch(IOException e){
 					e.printStackTrace();
 				}
@@ -91,8 +91,8 @@ public class FileConversion {
 				try{
 					assembleFile(zoms.get(i), true);
 					Time.sleep(0.25);
-					File newFile = new File(zoms.get(i).getAbsoluteFile().getParent() + "\\" + FilesHelp.getFileName(zoms.get(i)));
-					Files.move(newFile, new File(engZoms.getAbsolutePath() + "\\" + newFile.getName()));
+					File newFile = new File(zoms.get(i).getAbsoluteFile().getParent() + "/" + FilesHelp.getFileName(zoms.get(i)));
+					Files.move(newFile, new File(engZoms.getAbsolutePath() + "/" + newFile.getName()));
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -129,7 +129,9 @@ public class FileConversion {
 		File[] files = dir.listFiles();
 
 		for(int i = 0; i < files.length; i++){
-			assembleFile(files[i], overrideOppositeFiles);
+			// Only sources are assembled, the way readyEngineFiles tells them apart.
+			String ext = FilesHelp.getFileExtension(files[i]);
+			if(ext.equals("asm") || ext.equals("txt")) assembleFile(files[i], overrideOppositeFiles);
 		}
 
 		// Give enough time for the asm files to be compiled
@@ -160,14 +162,15 @@ public class FileConversion {
 		// partial file gets cleaned.
 		Time.sleep(0.5);
 
-		cleanDisassembledFile(new File(finalDir.getAbsolutePath() + "\\" + FilesHelp.getFileName(file) + cmd3));
+		cleanDisassembledFile(new File(finalDir.getAbsolutePath() + "/" + FilesHelp.getFileName(file) + cmd3));
 	}
 
 	public static void disassembleAllFiles(File dir, boolean overrideOppositeFiles){
 		File[] files = dir.listFiles();
 
 		for(int i = 0; i < files.length; i++){
-			disassembleFile(files[i], overrideOppositeFiles);
+			// Only compiled files (no extension) are disassembled, so no source is overwritten.
+			if(files[i].isFile() && FilesHelp.getFileExtension(files[i]).equals("")) disassembleFile(files[i], overrideOppositeFiles);
 		}
 
 		Time.sleep(1.0);
@@ -186,11 +189,11 @@ public class FileConversion {
 
 		// If there is no extension, search for asm with the same name
 		if(ext.equals("")){
-			return new File(file.getParentFile().getAbsolutePath() + "\\" + file.getName() + ".asm").exists();
+			return new File(file.getParentFile().getAbsolutePath() + "/" + file.getName() + ".asm").exists();
 		}
 		// If the file is asm or txt then search for non-extension file with the same name
 		else if(ext.equals("asm") || ext.equals("txt")){
-			return new File(file.getParentFile().getAbsolutePath() + "\\" + FilesHelp.getFileName(file)).exists();
+			return new File(file.getParentFile().getAbsolutePath() + "/" + FilesHelp.getFileName(file)).exists();
 		}
 
 		// Just for other kinds of files, simply return true

@@ -19,8 +19,8 @@ import java.util.Scanner;
 
 public class FileLoader {
 
-	public static final File survivorsDir = new File("codes\\survivors");
-	public static final File zombiesDir = new File("codes\\zombies");
+	public static final File survivorsDir = new File("codes/survivors");
+	public static final File zombiesDir = new File("codes/zombies");
 	public static final File codesDir = new File("codes");
 
 	/**
@@ -41,9 +41,12 @@ public class FileLoader {
 
 		for(int i = 0; i < first.size(); i++) merged.add(first.get(i));
 
-		// first must not be empty, or this throws.
-		int x = merged.get(merged.size() - 1).getX(),
-				y = merged.get(merged.size() - 1).getY();
+		// An empty first list starts the grid at the origin: x is one step left of it.
+		int x = -200, y = 0;
+		if(!merged.isEmpty()){
+			x = merged.get(merged.size() - 1).getX();
+			y = merged.get(merged.size() - 1).getY();
+		}
 
 		for(int i = 0; i < second.size(); i++){
 			// Selectors are laid out in a grid 200 apart, wrapping at x 1000, so five per row: x

@@ -8,7 +8,9 @@ import Tools.ColorPicker;
 import Tools.Stack;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -43,8 +45,8 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 	private static final Font font = new Font("Times New Roman", Font.PLAIN, 30);
 	
 	//Images
-	private static final ImageIcon searchIcon = new ImageIcon("res\\images\\search.png");
-	private static final ImageIcon backIcon = new ImageIcon("res\\images\\back.png");
+	private static final ImageIcon searchIcon = new ImageIcon("res/images/search.png");
+	private static final ImageIcon backIcon = new ImageIcon("res/images/back.png");
 	
 	/**
 	 * Holds the folder selectors opened so far, top being the current folder; empty means the
@@ -168,6 +170,7 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 		searchBar.setFont(font);
 		searchBar.setBackground(Color.WHITE);
 		searchBar.setOpaque(true);
+		searchBar.addActionListener(this);
 		
 		searchLabel = new JLabel(searchIcon);
 		searchLabel.setBounds(CodeSelectorPanelConstants.searchLabelVals[0], CodeSelectorPanelConstants.searchLabelVals[1], 
@@ -200,6 +203,7 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 	private void setSelectors(ArrayList<CodeSelector> selectors) {
 		// Keeps the caller's list itself, not a copy.
 		displayedSelectors = selectors;
+		restorePlaces();
 		selectorsPanel.removeAll();		
 		// Starts at the configured height and grows by one 200-pixel row for each selector whose
 		// bottom passes the current height, e.g. base 600 with a selector at y=500 gives 800.
@@ -239,6 +243,7 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 	 */
 	protected void setSelectorsByTeam(ArrayList<Team> teams) {
 		this.teams = teams;
+		restorePlaces();
 		selectorsPanel.removeAll();		
 		int height = CodeSelectorPanelConstants.selectorsPanelVals[3];
 		for(int i = 0; i < this.teams.size(); i++) {
@@ -281,6 +286,57 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 		} else {
 			lastSelectorX = 0;
 			lastSelectorY = 0;
+		}
+	}
+	
+	/**
+	 * Shows only the cards of the current list (the codes shown, or the teams) whose name contains
+	 * the text, laid out from the origin five to a row; empty text shows the whole list again.
+	 * A moved card keeps its own place in the "place" client property until restorePlaces.
+	 * @param text - the text to search for
+	 */
+	private void search(String text) {
+		if(text.isEmpty()) {
+			if(teams.isEmpty()) setSelectors(displayedSelectors);
+			else setSelectorsByTeam(teams);
+			return;
+		}
+		restorePlaces();
+		ArrayList<CodeSelector> all = displayedSelectors;
+		if(!teams.isEmpty()) {
+			all = new ArrayList<CodeSelector>();
+			for(int i = 0; i < teams.size(); i++) {
+				if(teams.get(i).selector1 != null) all.add(teams.get(i).selector1);
+				if(teams.get(i).selector2 != null) all.add(teams.get(i).selector2);
+			}
+		}
+		selectorsPanel.removeAll();
+		int x = 0, y = 0;
+		for(int i = 0; i < all.size(); i++) {
+			if(!all.get(i).getFileName().contains(text)) continue;
+			all.get(i).putClientProperty("place", all.get(i).getLocation());
+			all.get(i).setLocation(x, y);
+			selectorsPanel.add(all.get(i));
+			x += 200;
+			if(x >= 1000) {
+				x = 0;
+				y += 200;
+			}
+		}
+		selectorsPanel.revalidate();
+		selectorsPanel.repaint();
+	}
+	
+	/**
+	 * Puts the cards that a search moved back in their own places.
+	 */
+	private void restorePlaces() {
+		for(Component card : selectorsPanel.getComponents()) {
+			Object place = ((CodeSelector)card).getClientProperty("place");
+			if(place != null) {
+				card.setLocation((Point)place);
+				((CodeSelector)card).putClientProperty("place", null);
+			}
 		}
 	}
 	
@@ -368,9 +424,12 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 				CodeSelector realRet = (CodeSelector)selectorsStack.top();
 				setSelectors(FileLoader.getSelectorsByDir(realRet.folder, realRet.zombie));
 			}
+		} else if(source == searchBar) {
+			search(searchBar.getText());
 		} else { //Occurs when a selector button is pressed
 			// Any other source is assumed to be a selector button whose parent is the
-			// CodeSelector, so the panel must only listen on selector buttons and back.
+			// CodeSelector, so the panel must only listen on selector buttons, back and the search
+			// field.
 			CodeSelector selector = (CodeSelector)((JButton)e.getSource()).getParent();
 			if(e.getActionCommand().equals("Open")) {
 				if(selector.getType() == CodeSelector.FILE) {

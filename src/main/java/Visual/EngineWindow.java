@@ -34,8 +34,8 @@ public class EngineWindow extends JPanel implements ActionListener {
      * Relative paths are resolved against the working directory, so the images only load when the
      * program runs from the folder that contains res.
      */
-    private static final Icon checkedBox = new ImageIcon("res\\images\\checkedBox40.png");
-    private static final Icon uncheckedBox = new ImageIcon("res\\images\\uncheckedBox40.png");
+    private static final Icon checkedBox = new ImageIcon("res/images/checkedBox40.png");
+    private static final Icon uncheckedBox = new ImageIcon("res/images/uncheckedBox40.png");
 
     private static final Color panelBg = new Color(70, 0, 140);
 
@@ -127,6 +127,12 @@ public class EngineWindow extends JPanel implements ActionListener {
     }
 
     private void startWar() {
+        // Use Zalnovel runs the tuner with the Zalnovel tab's values instead of a single war.
+        if(tunerBox.isSelected()) {
+            MainWindow.tunerPanel.startTuner(Integer.parseInt(groupsField.getText()));
+            return;
+        }
+
         // Each start builds a fresh loader and stores it in ControlPanel, so later code that reads
         // ControlPanel.engineLoader sees this war's loader.
         ControlPanel.engineLoader = new EngineLoader(false);
@@ -157,8 +163,8 @@ public class EngineWindow extends JPanel implements ActionListener {
             startWar(); ActivateUI.restoreEngineWindow();
         }else if(source == cancel)
             ActivateUI.restoreEngineWindow();
-        else if(source == defaultGroups) {
-        }
+        else if(source == defaultGroups)
+            groupsField.setText("4");
         else if(source == defaultWars)
             warsField.setText("100");
         else if(source == autoBox) {

@@ -47,20 +47,19 @@ public class FilesPanel extends JPanel implements ActionListener {
     private final static Font overrideFont = new Font("Times New Roman", Font.BOLD, 25);
 
     /**
-     * Relative paths with backslash separators, resolved against the working directory. They point
-     * at the intended files only when the program starts from the project root on a
-     * separator-tolerant system.
+     * Relative paths with '/' separators, resolved against the working directory. They point at
+     * the intended files when the program starts from the project root.
      */
-    private final static ImageIcon checkedBox = new ImageIcon("res\\images\\checkedBox40.png");
-    private final static ImageIcon uncheckedBox = new ImageIcon("res\\images\\uncheckedBox40.png");
+    private final static ImageIcon checkedBox = new ImageIcon("res/images/checkedBox40.png");
+    private final static ImageIcon uncheckedBox = new ImageIcon("res/images/uncheckedBox40.png");
 
     /**
-     * Same relative, backslash-separated paths as the icons. The survivors and zombies folders are
+     * Same relative, '/'-separated paths as the icons. The survivors and zombies folders are
      * expected inside codes.
      */
     private final static File codesFolder = new File("codes"),
-            survivorsFolder = new File("codes\\survivors"), zombiesFolder =
-            new File("codes\\zombies");
+            survivorsFolder = new File("codes/survivors"), zombiesFolder =
+            new File("codes/zombies");
 
     private JPanel chgFolderPanel, chgRndPanel, openFolderPanel;
 

@@ -67,8 +67,8 @@ public class MainWindow {
         panel.setFont(font);
         panel.addTab("Codes", tab1);
         panel.addTab("Files & Folders", tab2);
-        // tab4 and tunerPanel are created but never added here, so no Zalnovel tab is shown.
         panel.addTab("Results", tab3);
+        panel.addTab("Zalnovel", tab4);
     }
 
     private void initializeTabs() {
@@ -88,6 +88,10 @@ public class MainWindow {
         tab3.setLayout(null);
         tab3.setBounds(0, 0, width, height);
         tab3.add(progress);
+        // Fourth Tab
+        tab4 = new JPanel();
+        tab4.setLayout(null);
+        tab4.add(tunerPanel);
     }
 
     private void initializeComponents() {
@@ -95,8 +99,6 @@ public class MainWindow {
         allSelectorsPane = new AllSelectorsPane();
         filesPanel = new FilesPanel();
         progress = new ResultsPanel();
-        // Every panel is built even though the tuner is not placed in any tab, so its constructor
-        // still runs.
         tunerPanel = new ZalnovelPanel();
     }
 

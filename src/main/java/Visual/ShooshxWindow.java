@@ -38,10 +38,10 @@ public class ShooshxWindow extends JPanel implements ActionListener
 	private static final Color bg = new Color(178, 225, 255);
 	
 	/**
-	 * The icon paths use backslashes and are relative to the working directory.
+	 * The icon paths use '/' separators and are relative to the working directory.
 	 */
-	private static final ImageIcon checkedBox40 = new ImageIcon("res\\images\\checkedBox40.png");
-	private static final ImageIcon uncheckedBox40 = new ImageIcon("res\\images\\uncheckedBox40.png");
+	private static final ImageIcon checkedBox40 = new ImageIcon("res/images/checkedBox40.png");
+	private static final ImageIcon uncheckedBox40 = new ImageIcon("res/images/uncheckedBox40.png");
 	
 	private JPanel competition;
 	private JPanel debug;
@@ -263,8 +263,9 @@ public class ShooshxWindow extends JPanel implements ActionListener
 		
 		else if( source == start )
 		{
-			// The war is launched before the manager panel is shown.
-			startWar();
+			// The war is launched off the UI thread and the manager panel is shown meanwhile: the
+			// browser's paste asks this program's clipboard, which answers on the UI thread.
+			new Thread(this::startWar, "Shooshx_Loading").start();
 			ActivateUI.activateShooshxManager();
 		}
 		else if( source == compBox )

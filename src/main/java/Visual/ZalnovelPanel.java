@@ -2,7 +2,11 @@ package Visual;
 
 import static Constants.ZalnovelPanelConstants.*;
 
+import FileHandling.FileLoader;
+
 import Tools.UI;
+
+import Zalnovel.Tuner;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -15,6 +19,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -34,10 +39,10 @@ public class ZalnovelPanel extends JPanel implements ActionListener {
 	private static final Dimension smallPanelSize = new Dimension(400, 150);
 	private static final Font font = new Font("Times New Roman", Font.PLAIN, 32);
 	/**
-	 * Relative paths with backslash separators, looked up from the working directory.
+	 * Relative paths with '/' separators, looked up from the working directory.
 	 */
-	private static final Icon unchecked = new ImageIcon("res\\images\\uncheckedBox40.png");
-	private static final Icon checked = new ImageIcon("res\\images\\checkedBox40.png");
+	private static final Icon unchecked = new ImageIcon("res/images/uncheckedBox40.png");
+	private static final Icon checked = new ImageIcon("res/images/checkedBox40.png");
 	private static final Color bigBgColor = new Color(240,248,255);
 	private static final Color smallBgColor = new Color(240,240,240);
 	
@@ -187,9 +192,36 @@ public class ZalnovelPanel extends JPanel implements ActionListener {
 		wars = UI.textfield(warsVals[0], warsVals[1], warsVals[2], warsVals[3], Color.WHITE, null, font, "", JLabel.CENTER, JLabel.CENTER, null, true);
 	}
 	
+	/**
+	 * Starts the tuner off the UI thread with this tab's values, so the engine's window can still
+	 * be drawn. The Auto Tune boxes say which files take part.
+	 * @param groups - groups per war, from the engine window
+	 */
+	public void startTuner(int groups) {
+		Tuner.useFile1 = useFile1.isSelected();
+		Tuner.useFile2 = useFile2.isSelected();
+		Tuner.groups = groups;
+		Tuner.wars = Integer.parseInt(wars.getText());
+		final int minValue = Integer.parseInt(min.getText()), maxValue = Integer.parseInt(max.getText()),
+				intervalValue = Integer.parseInt(interval.getText());
+		final String firstVarName = varName1.getText(), secondVarName = varName2.getText();
+		new Thread(() -> Tuner.autoTune(minValue, maxValue, intervalValue, firstVarName, secondVarName), "Zalnovel").start();
+	}
+	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		e.getSource();
+		Object source = e.getSource();
+		if(source == openFile1 || source == openFile2) {
+			JFileChooser chooser = new JFileChooser(FileLoader.codesDir);
+			if(chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
+			if(source == openFile1) {
+				Tuner.file1 = chooser.getSelectedFile();
+				name1.setText(Tuner.file1.getName());
+			} else {
+				Tuner.file2 = chooser.getSelectedFile();
+				name2.setText(Tuner.file2.getName());
+			}
+		}
 	}
 
 }

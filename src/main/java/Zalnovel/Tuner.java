@@ -1,11 +1,18 @@
 package Zalnovel;
 
+import DalviLor.EngineLoader;
+
 import FileHandling.FileLoader;
+
+import Tools.FilesHelp;
+
+import Visual.MainWindow;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,10 +24,54 @@ public class Tuner {
 
 	// The two files we need to modify
 	public static File file1, file2;
+	// Whether each file takes part in a run
+	public static boolean useFile1, useFile2;
+	// Wars per value and groups per war of each run on the engine
+	public static int wars, groups;
 
+	/**
+	 * For each value from min to max in steps of interval, writes it into the ticked files, runs an
+	 * automated war with the selected codes and the tuned files standing in for those of the same
+	 * name, and reads the first ticked file's score. Prints each value's score and the best value,
+	 * and leaves the best value written in the files.
+	 */
 	public static void autoTune(int min, int max, int interval, String firstVarName, String secondVarName){
+		File tuned = useFile1 ? file1 : file2;
+		int best = min;
+		double bestScore = -1;
 		while(min <= max){
+			if(useFile1) updateVariableValue(file1, firstVarName, min);
+			if(useFile2) updateVariableValue(file2, secondVarName, min);
+			ArrayList<File> survivors = MainWindow.getSelectedSurvivors(true);
+			if(useFile1) standIn(survivors, file1);
+			if(useFile2) standIn(survivors, file2);
+
+			EngineLoader loader = new EngineLoader(true);
+			loader.engineAutoRun(survivors, MainWindow.getSelectedZombies(true), wars, groups);
+			try {
+				loader.join();
+			} catch (InterruptedException e) {
+				return;
+			}
+			TunerScore score = EngineLoader.getTunerResult(tuned);
+			System.out.println(min + "," + score.score);
+			if(score.score > bestScore){
+				bestScore = score.score;
+				best = min;
+			}
+			min += interval;
 		}
+		if(useFile1) updateVariableValue(file1, firstVarName, best);
+		if(useFile2) updateVariableValue(file2, secondVarName, best);
+		System.out.println("best," + best);
+	}
+
+	/**
+	 * Puts the tuned file among the survivors in place of any selected code of the same name.
+	 */
+	private static void standIn(ArrayList<File> survivors, File tuned){
+		survivors.removeIf(file -> FilesHelp.getFileName(file).equals(FilesHelp.getFileName(tuned)));
+		survivors.add(tuned);
 	}
 
 	/**

@@ -1,0 +1,108 @@
+package Visual;
+
+import static Visual.Workspace.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class FilesTest {
+	static final File log = new File(System.getenv("CMD_LOG"));
+	FilesPanel panel;
+
+	@Before
+	public void setUp() throws Exception {
+		prepare();
+		log.delete();
+		write("codes/survivors/a.asm", "mov ax, 1\nnop\n");
+		write("codes/survivors/b.asm", "nop\n");
+		Files.write(Paths.get("codes/survivors/c"), new byte[] {(byte) 0xB8, 2, 0, (byte) 0x90});
+		openMainWindow();
+		panel = MainWindow.filesPanel;
+	}
+
+	static String waitForLog(String expected) throws Exception {
+		for (int i = 0; i < 100 && !(log.exists() && read(log.getPath()).contains(expected)); i++) Thread.sleep(50);
+		return read(log.getPath());
+	}
+
+	@Test
+	public void survivorsFolderIsAssembledAndDisassembledEachFileByItsKind() throws Exception {
+		click(field(panel, "asmSurvs"));
+		assertEquals(1, Files.size(Paths.get("codes/survivors/b")));
+		assertFalse(new File("codes/survivors/c.asm").exists());
+		assertEquals(4, Files.size(Paths.get("codes/survivors/a")));
+
+		click(field(panel, "disSurvs"));
+		assertEquals("mov ax,0x2\nnop\n", read("codes/survivors/c.asm"));
+		assertEquals("mov ax, 1\nnop\n", read("codes/survivors/a.asm"));
+		assertEquals("nop\n", read("codes/survivors/b.asm"));
+
+		click(field(panel, "folderBox"));
+		click(field(panel, "disSurvs"));
+		assertEquals("mov ax,0x1\nnop\n", read("codes/survivors/a.asm"));
+	}
+
+	@Test
+	public void chooserReplacesTheTabRunsTheChosenActionAndCancelReturns() throws Exception {
+		write("chosen/d.asm", "nop\nnop\n");
+		click(field(panel, "asmFolder"));
+		assertTrue(MainWindow.tab2.getComponent(0) instanceof FileChooserChanger);
+		JFileChooser chooser = field(FilesPanel.fileChooserChanger, "fileChooser");
+		onEdt(() -> { chooser.setCurrentDirectory(new File("chosen").getAbsoluteFile()); chooser.approveSelection(); });
+		assertEquals(2, Files.size(Paths.get("chosen/d")));
+		onEdt(chooser::cancelSelection);
+		assertEquals(panel, MainWindow.tab2.getComponent(0));
+
+		click(field(panel, "disFile"));
+		JFileChooser fileChooser = field(FilesPanel.fileChooserChanger, "fileChooser");
+		onEdt(() -> { fileChooser.setSelectedFile(new File("codes/survivors/c").getAbsoluteFile()); fileChooser.approveSelection(); });
+		assertEquals("mov ax,0x2\nnop\n", read("codes/survivors/c.asm"));
+	}
+
+	@Test
+	public void openFolderAndACardsOpenShowWhatTheyOpen() throws Exception {
+		click(field(panel, "openSurvs"));
+		String opened = waitForLog("a.asm");
+		assertTrue(opened, opened.startsWith("open: " + new File("codes/survivors").getAbsolutePath() + "\n"));
+		assertTrue(opened, opened.contains("b.asm\nc\n"));
+
+		log.delete();
+		click(button(card(AllSelectorsPane.survivorsPanel, "a"), "Open"));
+		assertEquals("open: " + new File("codes/survivors/a.asm").getAbsolutePath() + "\nmov ax, 1\nnop\n", waitForLog("nop"));
+
+		AbstractButton openCompiled = button(card(AllSelectorsPane.survivorsPanel, "c"), "Open");
+		SwingUtilities.invokeLater(openCompiled::doClick);
+		JDialog message = null;
+		for (int i = 0; i < 100 && message == null; i++, Thread.sleep(50))
+			for (Window window : Window.getWindows())
+				if (window instanceof JDialog && window.isShowing()) message = (JDialog) window;
+		assertEquals("Error Opening File", message.getTitle());
+		assertTrue(labels(message).contains("There is no text file for this code"));
+		onEdt(message::dispose);
+	}
+
+	static String labels(Container container) {
+		String text = "";
+		for (Component child : container.getComponents()) {
+			if (child instanceof JLabel) text += ((JLabel) child).getText() + "\n";
+			if (child instanceof Container) text += labels((Container) child);
+		}
+		return text;
+	}
+}
