@@ -2,7 +2,6 @@ package Visual;
 
 import static Visual.Workspace.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -11,6 +10,8 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -43,15 +44,18 @@ public class FilesTest {
 
 	@Test
 	public void survivorsFolderIsAssembledAndDisassembledEachFileByItsKind() throws Exception {
+		write("codes/survivors/e", "nop\n");
 		click(field(panel, "asmSurvs"));
-		assertEquals(1, Files.size(Paths.get("codes/survivors/b")));
-		assertFalse(new File("codes/survivors/c.asm").exists());
 		assertEquals(4, Files.size(Paths.get("codes/survivors/a")));
+		assertEquals(1, Files.size(Paths.get("codes/survivors/b")));
+		assertEquals(List.of("a", "a.asm", "b", "b.asm", "c", "e"), listing());
 
+		write("codes/survivors/d.asm", "nop\n");
 		click(field(panel, "disSurvs"));
 		assertEquals("mov ax,0x2\nnop\n", read("codes/survivors/c.asm"));
 		assertEquals("mov ax, 1\nnop\n", read("codes/survivors/a.asm"));
 		assertEquals("nop\n", read("codes/survivors/b.asm"));
+		assertEquals("nop\n", read("codes/survivors/d.asm"));
 
 		click(field(panel, "folderBox"));
 		click(field(panel, "disSurvs"));
@@ -95,6 +99,12 @@ public class FilesTest {
 		assertEquals("Error Opening File", message.getTitle());
 		assertTrue(labels(message).contains("There is no text file for this code"));
 		onEdt(message::dispose);
+	}
+
+	static List<String> listing() {
+		String[] names = new File("codes/survivors").list();
+		Arrays.sort(names);
+		return List.of(names);
 	}
 
 	static String labels(Container container) {
