@@ -97,9 +97,9 @@ public class FileChooserChanger extends JPanel implements ActionListener {
         if(command.equals("ApproveSelection")) {
             if(type == FOLDER) {
                 if(action == ASSEMBLING)
-                    FileConversion.assembleAllFiles(fileChooser.getCurrentDirectory(), overrideOtherFiles);
+                    FileConversion.assembleAllFiles(fileChooser.getSelectedFile(), overrideOtherFiles);
                 else if(action == DISASSEMBLING)
-                    FileConversion.disassembleAllFiles(fileChooser.getCurrentDirectory(), overrideOtherFiles);
+                    FileConversion.disassembleAllFiles(fileChooser.getSelectedFile(), overrideOtherFiles);
             } else if(type == FILE) {
                 if(action == ASSEMBLING)
                     FileConversion.assembleFile(fileChooser.getSelectedFile(), overrideOtherFiles);
