@@ -64,20 +64,20 @@ public class FilesTest {
 
 	@Test
 	public void chooserReplacesTheTabRunsTheChosenActionAndCancelReturns() throws Exception {
-		write("chosen/d.asm", "nop\nnop\n");
-		Files.write(Paths.get("chosen/e"), new byte[] {(byte) 0x90});
+		write("codes/chosen/d.asm", "nop\nnop\n");
+		Files.write(Paths.get("codes/chosen/e"), new byte[] {(byte) 0x90});
 		click(field(panel, "asmFolder"));
 		assertTrue(MainWindow.tab2.getComponent(0) instanceof FileChooserChanger);
 		JFileChooser chooser = field(FilesPanel.fileChooserChanger, "fileChooser");
-		onEdt(() -> { chooser.setSelectedFile(new File("chosen").getAbsoluteFile()); chooser.approveSelection(); });
-		assertEquals(2, Files.size(Paths.get("chosen/d")));
+		onEdt(() -> { chooser.setSelectedFile(new File("codes/chosen").getAbsoluteFile()); chooser.approveSelection(); });
+		assertEquals(2, Files.size(Paths.get("codes/chosen/d")));
 		onEdt(chooser::cancelSelection);
 		assertEquals(panel, MainWindow.tab2.getComponent(0));
 
 		click(field(panel, "disFolder"));
 		JFileChooser folderChooser = field(FilesPanel.fileChooserChanger, "fileChooser");
-		onEdt(() -> { folderChooser.setSelectedFile(new File("chosen").getAbsoluteFile()); folderChooser.approveSelection(); });
-		assertEquals("nop\n", read("chosen/e.asm"));
+		onEdt(() -> { folderChooser.setSelectedFile(new File("codes/chosen").getAbsoluteFile()); folderChooser.approveSelection(); });
+		assertEquals("nop\n", read("codes/chosen/e.asm"));
 		onEdt(folderChooser::cancelSelection);
 
 		click(field(panel, "disFile"));
