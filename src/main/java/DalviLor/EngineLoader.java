@@ -29,7 +29,7 @@ public class EngineLoader extends Thread{
 	private static final String survsDir = "res/corewars8086/survivors/";
 	private static final String zomsDir = "res/corewars8086/zombies/";
 	private static final File scores = new File("scores.csv");
-	public static int currentWar = 0;
+	public static volatile int currentWar = 0;
 	public static int warsToRun;
 
 	/**

@@ -297,7 +297,7 @@ public class ShooshxLoader extends Thread{
 				// Survivor slots are labelled A to T, so a 21st survivor throws here and the catch
 				// ends loading.
 				browser.findElement(By.xpath("//*[@id=\"sel_code_lbl_w1_p" + chars[groups] + "\"]")).click();
-				FileLoader.copyFileContent(survs.get(i));
+				readyShooshxCopy(survs.get(i));
 				browser.findElement(By.xpath("//*[@id=\"asm_edit\"]")).sendKeys(Keys.CONTROL, "v");
 				// A name ending in '1' marks a two-version survivor: the next list file is
 				// consumed as its second version and the trailing '1' is dropped from the name.

@@ -1,7 +1,6 @@
 package FileHandling;
 
 import Tools.FilesHelp;
-import Tools.Time;
 
 import com.google.common.io.Files;
 
@@ -65,14 +64,14 @@ public class FileConversion {
 
 			else if(ext.equals("asm") || ext.equals("txt")){
 				try{
-					// Assembly runs as a separate process, so the short sleep gives it time to
-					// write the output before the move.
+					// assembleFile waits for NASM, so the output is there before the move.
 					assembleFile(survs.get(i), true);
-					Time.sleep(0.25);
 					// NASM writes its output next to the source, named without the extension.
 					File newFile = new File(survs.get(i).getAbsoluteFile().getParent() + "/" + FilesHelp.getFileName(survs.get(i)));
 					Files.move(newFile, new File(engSurvs.getAbsolutePath() + "/" + newFile.getName()));
-				}catch(Exception e){}
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 			}
 		}
 
@@ -90,7 +89,6 @@ public class FileConversion {
 			else if(ext.equals("asm") || ext.equals("txt")){
 				try{
 					assembleFile(zoms.get(i), true);
-					Time.sleep(0.25);
 					File newFile = new File(zoms.get(i).getAbsoluteFile().getParent() + "/" + FilesHelp.getFileName(zoms.get(i)));
 					Files.move(newFile, new File(engZoms.getAbsolutePath() + "/" + newFile.getName()));
 				}catch(Exception e){
@@ -111,14 +109,15 @@ public class FileConversion {
 
 		File finalDir = file.getParentFile();
 
-		// The -f bin is simply for readability, bin is the default output format anyway.
-		String command = "cmd /c " + nasm.getAbsolutePath() + " -f bin ";
+		// The -f bin is simply for readability, bin is the default output format anyway. Each
+		// argument is passed as one, spaces and all.
+		String[] command = {nasm.getAbsolutePath(), "-f", "bin", file.getName()};
 
 		try{
-			// Runs in the file's folder so the relative output lands beside the source; the call
-			// returns without waiting for the process.
-			Runtime.getRuntime().exec(command + file.getName(), null, finalDir);
-		}catch(IOException e){
+			// Runs in the file's folder so the relative output lands beside the source, and waits
+			// until NASM has written it; its messages go to this program's output.
+			new ProcessBuilder(command).directory(finalDir).inheritIO().start().waitFor();
+		}catch(IOException | InterruptedException e){
 			e.printStackTrace();
 		}
 	}
@@ -133,9 +132,6 @@ public class FileConversion {
 			String ext = FilesHelp.getFileExtension(files[i]);
 			if(ext.equals("asm") || ext.equals("txt")) assembleFile(files[i], overrideOppositeFiles);
 		}
-
-		// Give enough time for the asm files to be compiled
-		Time.sleep(1.00);
 	}
 
 	public static void disassembleFile(File file, boolean overrideOppositeFile){
@@ -144,25 +140,20 @@ public class FileConversion {
 
 		File finalDir = file.getAbsoluteFile().getParentFile();
 
-		// -b 16 disassembles as 16-bit code.
-		String cmd1 = "cmd /c " + ndisasm.getAbsolutePath() + " -b " + "16" + " ";
-		String cmd2 = " > ";
+		// -b 16 disassembles as 16-bit code; each argument is passed as one, spaces and all.
+		String[] cmd1 = {ndisasm.getAbsolutePath(), "-b", "16", file.getName()};
 		String cmd3 = ".asm";
-		String name = file.getName();
-		// The redirection is handled by cmd, writing name.asm beside the binary.
-		String finalCommand = cmd1 + name + cmd2 + FilesHelp.getFileName(file) + cmd3;
+		// ndisasm's output is written to name.asm beside the binary.
+		File output = new File(finalDir.getAbsolutePath() + "/" + FilesHelp.getFileName(file) + cmd3);
 
 		try{
-			Runtime.getRuntime().exec(finalCommand, null, finalDir);
-		}catch(IOException e){
+			// Waits until ndisasm has written all of it, so the whole output gets cleaned.
+			new ProcessBuilder(cmd1).directory(finalDir).inheritIO().redirectOutput(output).start().waitFor();
+		}catch(IOException | InterruptedException e){
 			e.printStackTrace();
 		}
 
-		// Gives ndisasm time to write before the output is cleaned; if it is slower, an empty or
-		// partial file gets cleaned.
-		Time.sleep(0.5);
-
-		cleanDisassembledFile(new File(finalDir.getAbsolutePath() + "/" + FilesHelp.getFileName(file) + cmd3));
+		cleanDisassembledFile(output);
 	}
 
 	public static void disassembleAllFiles(File dir, boolean overrideOppositeFiles){
@@ -172,8 +163,6 @@ public class FileConversion {
 			// Only compiled files (no extension) are disassembled, so no source is overwritten.
 			if(files[i].isFile() && FilesHelp.getFileExtension(files[i]).equals("")) disassembleFile(files[i], overrideOppositeFiles);
 		}
-
-		Time.sleep(1.0);
 	}
 
 	/**

@@ -305,9 +305,9 @@ public class FileLoader {
 	 * 		The file we want to open
 	 */
 	public static void openFile(File file){
-		// Passed to cmd unquoted, so paths with spaces fail; cmd opens the file with its
+		// The path is passed to cmd as one argument, spaces and all; cmd opens the file with its
 		// associated program.
-		String command = "cmd /c " + file.getAbsolutePath();
+		String[] command = {"cmd", "/c", file.getAbsolutePath()};
 		try {
 			Runtime.getRuntime().exec(command);
 		} catch (IOException e) {

@@ -418,8 +418,9 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 			// Pops the folder being left; the new top, if any, is reloaded from disk with its
 			// zombie flag.
 			selectorsStack.pop();
-			if(selectorsStack.isEmpty()) {//Back to original selectors
-				setSelectors(defaultSelectors);
+			if(selectorsStack.isEmpty()) {//Back to original selectors, or to the teams
+				if(teams.isEmpty()) setSelectors(defaultSelectors);
+				else setSelectorsByTeam(teams);
 			} else { //If not back to originals, load the selectors of the previous folder
 				CodeSelector realRet = (CodeSelector)selectorsStack.top();
 				setSelectors(FileLoader.getSelectorsByDir(realRet.folder, realRet.zombie));

@@ -133,18 +133,19 @@ public class EngineWindow extends JPanel implements ActionListener {
             return;
         }
 
+        // In automated mode both fields must hold integer text: Integer.parseInt throws
+        // NumberFormatException on empty or non-numeric input, including the empty text the fields
+        // start with. They are read before the loader is replaced, so wrong input starts nothing.
+        int wars = autoBox.isSelected() ? Integer.parseInt(warsField.getText()) : 0;
+        int groups = autoBox.isSelected() ? Integer.parseInt(groupsField.getText()) : 0;
+
         // Each start builds a fresh loader and stores it in ControlPanel, so later code that reads
         // ControlPanel.engineLoader sees this war's loader.
         ControlPanel.engineLoader = new EngineLoader(false);
 
-        // In automated mode both fields must hold integer text: Integer.parseInt throws
-        // NumberFormatException on empty or non-numeric input, including the empty text the fields
-        // start with.
         if(autoBox.isSelected())
             ControlPanel.engineLoader.engineAutoRun(MainWindow.getSelectedSurvivors(true),
-                    MainWindow.getSelectedZombies(true),
-                    Integer.parseInt(warsField.getText()),
-                    Integer.parseInt(groupsField.getText()));
+                    MainWindow.getSelectedZombies(true), wars, groups);
         else
             ControlPanel.engineLoader.engineManualRun(MainWindow.getSelectedSurvivors(true),
                     MainWindow.getSelectedZombies(true));
@@ -160,7 +161,9 @@ public class EngineWindow extends JPanel implements ActionListener {
             if(EngineLoader.isWarActive) { Display.showMessage("War Active", "There is already a war active"); return; }
             // The window is put back to its earlier state right after the war is launched, the
             // same as for Cancel.
-            startWar(); ActivateUI.restoreEngineWindow();
+            try { startWar(); }
+            catch(NumberFormatException ex) { Display.showMessage("Wrong Input", "Please enter whole numbers"); return; }
+            ActivateUI.restoreEngineWindow();
         }else if(source == cancel)
             ActivateUI.restoreEngineWindow();
         else if(source == defaultGroups)
@@ -181,6 +184,6 @@ public class EngineWindow extends JPanel implements ActionListener {
         }
         else if(source == tunerBox)
             if(autoBox.isSelected())
-                autoBox.setSelected(false);
+                autoBox.doClick(0);
     }
 }

@@ -161,9 +161,10 @@ public class ShooshxManager extends JPanel implements ActionListener
 		
 		else if( source == start )
 		{
-			// The field text must be a plain integer; an empty or non-numeric entry throws
-			// NumberFormatException here and doDebug stays unchanged.
-			ShooshxLoader.stopAt = Integer.parseInt( roundsField.getText() );
+			// The field text must be a plain integer; an empty or non-numeric entry is refused and
+			// doDebug stays unchanged.
+			try { ShooshxLoader.stopAt = Integer.parseInt( roundsField.getText() ); }
+			catch( NumberFormatException ex ) { Display.showMessage( "Wrong Input", "Please enter a whole number" ); return; }
 			// doDebug is set only after stopAt, so the loader never sees the debug request paired
 			// with an outdated round.
 			ShooshxLoader.doDebug = true;

@@ -233,18 +233,17 @@ public class ShooshxWindow extends JPanel implements ActionListener
 	/**
 	 * Start the war. Available Shooshx modes of the war are specified by the type of war mode selected(Competition or Debug)
 	 */
-	private void startWar()
+	private void startWar( int number )
 	{
 		// A new loader replaces any earlier one on every start, so state from a previous war is
 		// not reused.
 		ControlPanel.shooshxLoader = new ShooshxLoader();
 		// Competition runs automatically for the number of wars typed; otherwise a manual run
-		// stops at the typed round. An empty or non-numeric field throws NumberFormatException
-		// before any run begins.
+		// stops at the typed round.
 		if( compBox.isSelected() == true )
-			ControlPanel.shooshxLoader.shooshxAutoRun( MainWindow.getSelectedSurvivors(false), MainWindow.getSelectedZombies(false), Integer.parseInt( compField.getText() ), 0 );
+			ControlPanel.shooshxLoader.shooshxAutoRun( MainWindow.getSelectedSurvivors(false), MainWindow.getSelectedZombies(false), number, 0 );
 		else
-			ControlPanel.shooshxLoader.shooshxManualRun( MainWindow.getSelectedSurvivors(false), MainWindow.getSelectedZombies(false), Integer.parseInt( debugField.getText() ) );
+			ControlPanel.shooshxLoader.shooshxManualRun( MainWindow.getSelectedSurvivors(false), MainWindow.getSelectedZombies(false), number );
 	}
 	
 	
@@ -263,9 +262,13 @@ public class ShooshxWindow extends JPanel implements ActionListener
 		
 		else if( source == start )
 		{
+			// The typed number is read first, so an empty or non-numeric field starts nothing.
+			final int number;
+			try { number = Integer.parseInt( ( compBox.isSelected() ? compField : debugField ).getText() ); }
+			catch( NumberFormatException ex ) { Display.showMessage( "Wrong Input", "Please enter a whole number" ); return; }
 			// The war is launched off the UI thread and the manager panel is shown meanwhile: the
 			// browser's paste asks this program's clipboard, which answers on the UI thread.
-			new Thread(this::startWar, "Shooshx_Loading").start();
+			new Thread(() -> startWar( number ), "Shooshx_Loading").start();
 			ActivateUI.activateShooshxManager();
 		}
 		else if( source == compBox )

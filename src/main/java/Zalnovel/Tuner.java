@@ -86,9 +86,9 @@ public class Tuner {
 	public static void updateVariableValue(File file, String varName, int value){
 		String content = "";
 		// varName is inserted unescaped, so any regex metacharacters in it change the pattern; the
-		// match must be followed by whitespace, so a name that is only a prefix of a longer one
-		// does not match there.
-		Pattern p = Pattern.compile("(" + varName + ")\\s+");
+		// match must start at a word boundary and be followed by whitespace, so a name that is only
+		// a part of a longer one does not match there.
+		Pattern p = Pattern.compile("\\b(" + varName + ")\\s+");
 
 		try {
 			Scanner sc = new Scanner(file);
@@ -109,18 +109,17 @@ public class Tuner {
 			}
 			sc.close();
 		} catch (FileNotFoundException e) {
+			// A file that cannot be read is left as it is.
 			e.printStackTrace();
+			return;
 		}
 
 
 		// Clear the file content and write the new content with the updated variables
 		FileLoader.removeFileContent(file);
 
-		// If the file could not be read, content is empty and this write leaves the file empty.
-		try{
-			FileWriter writer = new FileWriter(file);
+		try(FileWriter writer = new FileWriter(file)){
 			writer.write(content);
-			writer.close();
 
 		}catch(IOException e){
 			e.printStackTrace();

@@ -4,6 +4,7 @@ import static Visual.Workspace.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import DalviLor.EngineLoader;
@@ -14,9 +15,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +68,19 @@ public class EngineTest {
 		assertEquals(1, new File("res/corewars8086/zombies/z").length());
 		assertTrue(engineShows().contains("Survivors:\np1\np2\n\nZombies:\nz\n"));
 		assertEquals(MainWindow.allSelectorsPane, MainWindow.tab1.getComponent(1));
+	}
+
+	@Test
+	public void anAutomatedStartWithoutNumbersSaysSoAndStartsNothing() throws Exception {
+		EngineWindow window = openEngineWindow();
+		click(field(window, "autoBox"));
+		ControlPanel.engineLoader = null;
+		SwingUtilities.invokeLater(((AbstractButton) field(window, "start"))::doClick);
+		JDialog message = shownDialog();
+		assertEquals("Wrong Input", message.getTitle());
+		onEdt(message::dispose);
+		assertNull(ControlPanel.engineLoader);
+		assertEquals(window, MainWindow.tab1.getComponent(1));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -33,6 +32,7 @@ public class FilesTest {
 		write("codes/survivors/a.asm", "mov ax, 1\nnop\n");
 		write("codes/survivors/b.asm", "nop\n");
 		Files.write(Paths.get("codes/survivors/c"), new byte[] {(byte) 0xB8, 2, 0, (byte) 0x90});
+		write("codes/my team/k.asm", "nop\n");
 		openMainWindow();
 		panel = MainWindow.filesPanel;
 	}
@@ -99,13 +99,15 @@ public class FilesTest {
 
 		AbstractButton openCompiled = button(card(AllSelectorsPane.survivorsPanel, "c"), "Open");
 		SwingUtilities.invokeLater(openCompiled::doClick);
-		JDialog message = null;
-		for (int i = 0; i < 100 && message == null; i++, Thread.sleep(50))
-			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing()) message = (JDialog) window;
+		JDialog message = shownDialog();
 		assertEquals("Error Opening File", message.getTitle());
 		assertTrue(labels(message).contains("There is no text file for this code"));
 		onEdt(message::dispose);
+
+		log.delete();
+		click(button(card(AllSelectorsPane.survivorsPanel, "my team"), "Open"));
+		click(button(card(AllSelectorsPane.survivorsPanel, "k"), "Open"));
+		assertEquals("open: " + new File("codes/my team/k.asm").getAbsolutePath() + "\nnop\n", waitForLog("nop"));
 	}
 
 	static List<String> listing() {

@@ -3,16 +3,22 @@ package Visual;
 import static Visual.Workspace.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import DalviLor.ShooshxLoader;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +35,7 @@ public class ShooshxTest {
 		System.setProperty("shooshx.link", base.resolve("stubs/shooshx/page.html").toUri().toString());
 		write("codes/survivors/x1.asm", "mov ax, 1\n");
 		write("codes/survivors/x2.asm", "mov bx, 2\n");
-		write("codes/survivors/y.asm", "nop\n");
+		Files.write(Paths.get("codes/survivors/y"), new byte[] {(byte) 0x90});
 		write("codes/zombies/z.asm", "mov cx, 3\n");
 		openMainWindow();
 		CodeSelector x1 = card(AllSelectorsPane.survivorsPanel, "x1");
@@ -89,10 +95,24 @@ public class ShooshxTest {
 		assertEquals("x", players.get("A").get("name"));
 		assertEquals(List.of("mov ax, 1\n", "mov bx, 2\n"), players.get("A").get("code"));
 		assertEquals("y", players.get("B").get("name"));
-		assertEquals("nop\n", ((List<?>) players.get("B").get("code")).get(0));
+		assertEquals("db 0x90\n", ((List<?>) players.get("B").get("code")).get(0));
 		assertEquals(List.of("mov cx, 3\n"), page.executeScript("return zombies[0].code"));
 		assertEquals("z0", page.executeScript("return zombies[0].name"));
 		assertEquals("5/5", page.executeScript("return document.getElementById('battlesRan').textContent"));
+	}
+
+	@Test
+	public void aStartWithoutANumberSaysSoAndStartsNothing() throws Exception {
+		click(field(MainWindow.controlPanel, "runShooshx"));
+		ShooshxWindow window = ControlPanel.shooshxWindow;
+		click(field(window, "compBox"));
+		ControlPanel.shooshxLoader = null;
+		SwingUtilities.invokeLater(((AbstractButton) field(window, "start"))::doClick);
+		JDialog message = shownDialog();
+		assertEquals("Wrong Input", message.getTitle());
+		onEdt(message::dispose);
+		assertNull(ControlPanel.shooshxLoader);
+		assertTrue(window.isShowing());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
+import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import org.junit.Before;
@@ -49,6 +50,16 @@ public class StartTest {
 		assertEquals(Set.of("inner"), names(survivors));
 		click((AbstractButton) field(survivors, "back"));
 		assertEquals(Set.of("alpha", "beta", "extra"), names(survivors));
+
+		click(button(card(survivors, "alpha"), "Add"));
+		click(button(card(survivors, "extra"), "Add"));
+		CodeSelectorPanel selected = AllSelectorsPane.selectedPanel;
+		click(button(selected.teams.get(1).selector1, "Open"));
+		assertEquals(Set.of("inner"), names(selected));
+		click((AbstractButton) field(selected, "back"));
+		assertEquals(2, ((JPanel) field(selected, "selectorsPanel")).getComponentCount());
+		click(button(card(survivors, "beta"), "Add"));
+		assertEquals(new Point(400, 0), selected.teams.get(2).selector1.getLocation());
 	}
 
 	@Test

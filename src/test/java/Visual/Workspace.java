@@ -2,6 +2,7 @@ package Visual;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +15,7 @@ import java.util.Comparator;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 /**
@@ -76,6 +78,14 @@ class Workspace {
 			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
 				return (AbstractButton) child;
 		throw new AssertionError("no button " + text);
+	}
+
+	/** Waits for a dialog to show and returns it. */
+	static JDialog shownDialog() throws Exception {
+		for (int i = 0; i < 100; i++, Thread.sleep(50))
+			for (Window window : Window.getWindows())
+				if (window instanceof JDialog && window.isShowing()) return (JDialog) window;
+		throw new AssertionError("no dialog");
 	}
 
 	static CodeSelector card(CodeSelectorPanel panel, String name) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import Zalnovel.Tuner;
 
-import java.awt.Window;
 import java.io.File;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -32,12 +30,7 @@ public class ZalnovelTest {
 
 	void choose(String button, String path) throws Exception {
 		SwingUtilities.invokeLater(((AbstractButton) field(panel, button))::doClick);
-		JFileChooser chooser = null;
-		for (int i = 0; i < 100 && chooser == null; i++, Thread.sleep(50))
-			for (Window window : Window.getWindows())
-				if (window instanceof JDialog && window.isShowing())
-					chooser = (JFileChooser) ((JDialog) window).getContentPane().getComponent(0);
-		JFileChooser shown = chooser;
+		JFileChooser shown = (JFileChooser) shownDialog().getContentPane().getComponent(0);
 		onEdt(() -> { shown.setSelectedFile(new File(path).getAbsoluteFile()); shown.approveSelection(); });
 	}
 
@@ -88,9 +81,9 @@ public class ZalnovelTest {
 	}
 
 	@Test
-	public void updateVariableValueLeavesALongerNameThatItPrefixes() throws Exception {
-		File file = write("vars.asm", "%define SIZE 2\n%define SIZE_B 7\n");
+	public void updateVariableValueLeavesLongerNamesThatHoldIt() throws Exception {
+		File file = write("vars.asm", "%define MAX_SIZE 4\n%define SIZE 2\n%define SIZE_B 7\n");
 		Tuner.updateVariableValue(file, "SIZE", 9);
-		assertEquals("%define SIZE 9\n%define SIZE_B 7\n", read("vars.asm"));
+		assertEquals("%define MAX_SIZE 4\n%define SIZE 9\n%define SIZE_B 7\n", read("vars.asm"));
 	}
 }
