@@ -15,12 +15,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,8 +73,7 @@ public class EngineTest {
 		EngineWindow window = openEngineWindow();
 		click(field(window, "autoBox"));
 		ControlPanel.engineLoader = null;
-		SwingUtilities.invokeLater(((AbstractButton) field(window, "start"))::doClick);
-		JDialog message = shownDialog();
+		JDialog message = dialogAfter(field(window, "start"));
 		assertEquals("Wrong Input", message.getTitle());
 		onEdt(message::dispose);
 		assertNull(ControlPanel.engineLoader);

@@ -12,11 +12,9 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,9 +95,7 @@ public class FilesTest {
 		click(button(card(AllSelectorsPane.survivorsPanel, "a"), "Open"));
 		assertEquals("open: " + new File("codes/survivors/a.asm").getAbsolutePath() + "\nmov ax, 1\nnop\n", waitForLog("nop"));
 
-		AbstractButton openCompiled = button(card(AllSelectorsPane.survivorsPanel, "c"), "Open");
-		SwingUtilities.invokeLater(openCompiled::doClick);
-		JDialog message = shownDialog();
+		JDialog message = dialogAfter(button(card(AllSelectorsPane.survivorsPanel, "c"), "Open"));
 		assertEquals("Error Opening File", message.getTitle());
 		assertTrue(labels(message).contains("There is no text file for this code"));
 		onEdt(message::dispose);

@@ -14,11 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,8 +105,7 @@ public class ShooshxTest {
 		ShooshxWindow window = ControlPanel.shooshxWindow;
 		click(field(window, "compBox"));
 		ControlPanel.shooshxLoader = null;
-		SwingUtilities.invokeLater(((AbstractButton) field(window, "start"))::doClick);
-		JDialog message = shownDialog();
+		JDialog message = dialogAfter(field(window, "start"));
 		assertEquals("Wrong Input", message.getTitle());
 		onEdt(message::dispose);
 		assertNull(ControlPanel.shooshxLoader);

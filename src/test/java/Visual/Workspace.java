@@ -80,8 +80,9 @@ class Workspace {
 		throw new AssertionError("no button " + text);
 	}
 
-	/** Waits for a dialog to show and returns it. */
-	static JDialog shownDialog() throws Exception {
+	/** Clicks the button without waiting for it, as a modal dialog blocks the click, and returns the dialog it shows. */
+	static JDialog dialogAfter(AbstractButton button) throws Exception {
+		SwingUtilities.invokeLater(button::doClick);
 		for (int i = 0; i < 100; i++, Thread.sleep(50))
 			for (Window window : Window.getWindows())
 				if (window instanceof JDialog && window.isShowing()) return (JDialog) window;

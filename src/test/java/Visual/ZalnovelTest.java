@@ -8,10 +8,8 @@ import Zalnovel.Tuner;
 
 import java.io.File;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +27,7 @@ public class ZalnovelTest {
 	}
 
 	void choose(String button, String path) throws Exception {
-		SwingUtilities.invokeLater(((AbstractButton) field(panel, button))::doClick);
-		JFileChooser shown = (JFileChooser) shownDialog().getContentPane().getComponent(0);
+		JFileChooser shown = (JFileChooser) dialogAfter(field(panel, button)).getContentPane().getComponent(0);
 		onEdt(() -> { shown.setSelectedFile(new File(path).getAbsoluteFile()); shown.approveSelection(); });
 	}
 
