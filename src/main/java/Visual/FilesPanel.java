@@ -345,16 +345,14 @@ public class FilesPanel extends JPanel implements ActionListener {
         } else if (source == disZoms) {
             FileConversion.disassembleAllFiles(zombiesFolder, folderBox.isSelected());
         } else if (source == asmFolder) {
-            // The first argument is 0 for assemble and 1 for disassemble, and the second is 0 for
-            // folder and 1 for file, matching the button labels. rndBox supplies the override flag
-            // for the chosen-path group.
-            ActivateUI.activateFileChooserChanger(0, 0, rndBox.isSelected());
+            // rndBox supplies the override flag for the chosen-path group.
+            ActivateUI.activateFileChooserChanger(FileChooserChanger.ASSEMBLING, FileChooserChanger.FOLDER, rndBox.isSelected());
         } else if (source == disFolder) {
-            ActivateUI.activateFileChooserChanger(1, 0, rndBox.isSelected());
+            ActivateUI.activateFileChooserChanger(FileChooserChanger.DISASSEMBLING, FileChooserChanger.FOLDER, rndBox.isSelected());
         } else if (source == asmFile) {
-            ActivateUI.activateFileChooserChanger(0, 1, rndBox.isSelected());
+            ActivateUI.activateFileChooserChanger(FileChooserChanger.ASSEMBLING, FileChooserChanger.FILE, rndBox.isSelected());
         } else if (source == disFile) {
-            ActivateUI.activateFileChooserChanger(1, 1, rndBox.isSelected());
+            ActivateUI.activateFileChooserChanger(FileChooserChanger.DISASSEMBLING, FileChooserChanger.FILE, rndBox.isSelected());
         } else if (source == openCodes) {
             Folders.openFolder(codesFolder);
         } else if (source == openSurvs) {
