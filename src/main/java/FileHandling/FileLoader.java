@@ -102,7 +102,7 @@ public class FileLoader {
 			if(!selectorExists(selectors, files[i])){
 				// The selector is keyed by the name without extension so a compiled and assembly
 				// pair shares one.
-				CodeSelector currSelector = new CodeSelector(FilesHelp.getFileName(files[i]), x, y, 0, files[i].isDirectory() ? 0 : 1, Color.BLACK, zombies, false);
+				CodeSelector currSelector = new CodeSelector(FilesHelp.getFileName(files[i]), x, y, CodeSelector.ADD, files[i].isDirectory() ? CodeSelector.FOLDER : CodeSelector.FILE, Color.BLACK, zombies, false);
 
 				// Check if the current file is a directory, if so set the folder field
 				if(files[i].isDirectory()){currSelector.folder = files[i];}

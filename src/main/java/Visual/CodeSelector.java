@@ -23,14 +23,14 @@ import javax.swing.JPanel;
 public class CodeSelector extends JPanel implements ActionListener{
 	
 	/**
-	 * Values for action; the constructor shows "Add" only for 0, so any other value shows
+	 * Values for action; the constructor shows "Add" only for ADD, so any other value shows
 	 * "Remove".
 	 */
 	public static final int ADD = 0;
 	public static final int REMOVE = 1;
 		
 	/**
-	 * Values for type; the label shows "Folder" only for 0, any other value shows "File".
+	 * Values for type; the label shows "Folder" only for FOLDER, any other value shows "File".
 	 */
 	public static final int FOLDER = 0;
 	public static final int FILE = 1;
@@ -180,7 +180,7 @@ public class CodeSelector extends JPanel implements ActionListener{
 		
 		// The field add shadows the inherited add(Component) name only as a field; the calls in
 		// initialziePanel still resolve to the method.
-		add = new JButton((action == 0 ? "Add" : "Remove"));
+		add = new JButton((action == ADD ? "Add" : "Remove"));
 		add.setBounds(CodeSelectorConstants.addVals[0], CodeSelectorConstants.addVals[1], 
 				CodeSelectorConstants.addVals[2], CodeSelectorConstants.addVals[3]);
 		add.setFont(smallFont);
@@ -212,7 +212,7 @@ public class CodeSelector extends JPanel implements ActionListener{
 		codeName.setBorder(BorderFactory.createLineBorder(teamColor, 1));
 		
 		
-		typeLabel = new JLabel(type == 0 ? "Folder" : "File");
+		typeLabel = new JLabel(type == FOLDER ? "Folder" : "File");
 		typeLabel.setBounds(CodeSelectorConstants.typeLabelVals[0], CodeSelectorConstants.typeLabelVals[1], 
 				CodeSelectorConstants.typeLabelVals[2], CodeSelectorConstants.typeLabelVals[3]);
 		typeLabel.setBackground(Color.WHITE);
