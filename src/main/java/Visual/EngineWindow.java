@@ -73,57 +73,57 @@ public class EngineWindow extends JPanel implements ActionListener {
         // position and size.
         start = UI.button(EngineWindowConstants.startButtonVals[0], EngineWindowConstants.startButtonVals[1],
                 EngineWindowConstants.startButtonVals[2], EngineWindowConstants.startButtonVals[3], Color.WHITE, null,
-                font, this, "Start", null, 0, 0, null,
+                font, this, "Start", null, JButton.CENTER, JButton.CENTER, null,
                 BorderFactory.createLineBorder(Color.BLACK));
 
         cancel = UI.button(EngineWindowConstants.cancelButtonVals[0], EngineWindowConstants.cancelButtonVals[1],
                 EngineWindowConstants.cancelButtonVals[2], EngineWindowConstants.cancelButtonVals[3], Color.WHITE, null,
-                font, this, "Cancel", null, 0, 0, null,
+                font, this, "Cancel", null, JButton.CENTER, JButton.CENTER, null,
                 BorderFactory.createLineBorder(Color.BLACK));
 
         defaultGroups = UI.button(EngineWindowConstants.groupsButtonVals[0], EngineWindowConstants.groupsButtonVals[1],
                 EngineWindowConstants.groupsButtonVals[2], EngineWindowConstants.groupsButtonVals[3], Color.WHITE, null,
-                smallFont, this, "Default Groups Value", null, 0, 0, null,
+                smallFont, this, "Default Groups Value", null, JButton.CENTER, JButton.CENTER, null,
                 BorderFactory.createLineBorder(Color.BLACK));
 
         groupsField = UI.textfield(EngineWindowConstants.groupsFieldVals[0], EngineWindowConstants.groupsFieldVals[1],
                 EngineWindowConstants.groupsFieldVals[2], EngineWindowConstants.groupsFieldVals[3], Color.WHITE, null,
-                font, "", 0, 2, null, false);
+                font, "", JTextField.CENTER, JTextField.LEFT, null, false);
 
         groupsLabel = UI.label(EngineWindowConstants.groupsLabelVals[0], EngineWindowConstants.groupsLabelVals[1],
                 EngineWindowConstants.groupsLabelVals[2], EngineWindowConstants.groupsLabelVals[3], Color.WHITE, null,
-                font, "Groups Per War", null, 0, 2, null);
+                font, "Groups Per War", null, JLabel.CENTER, JLabel.LEFT, null);
 
         defaultWars = UI.button(EngineWindowConstants.warsButtonVals[0], EngineWindowConstants.warsButtonVals[1],
                 EngineWindowConstants.warsButtonVals[2], EngineWindowConstants.warsButtonVals[3], Color.WHITE, null,
-                smallFont, this, "Default Wars Per Group", null, 0, 0, null,
+                smallFont, this, "Default Wars Per Group", null, JButton.CENTER, JButton.CENTER, null,
                 BorderFactory.createLineBorder(Color.BLACK));
 
         warsField = UI.textfield(EngineWindowConstants.warsFieldVals[0], EngineWindowConstants.warsFieldVals[1],
                 EngineWindowConstants.warsFieldVals[2], EngineWindowConstants.warsFieldVals[3], Color.WHITE, null,
-                font, "", 0, 2, null, false);
+                font, "", JTextField.CENTER, JTextField.LEFT, null, false);
 
         warsLabel = UI.label(EngineWindowConstants.warsLabelVals[0], EngineWindowConstants.warsLabelVals[1],
                 EngineWindowConstants.warsLabelVals[2], EngineWindowConstants.warsLabelVals[3], Color.WHITE, null,
-                font, "Wars Per Group", null, 0, 2, null);
+                font, "Wars Per Group", null, JLabel.CENTER, JLabel.LEFT, null);
 
         autoLabel = UI.label(EngineWindowConstants.autoLabelVals[0], EngineWindowConstants.autoLabelVals[1],
                 EngineWindowConstants.autoLabelVals[2], EngineWindowConstants.autoLabelVals[3], Color.WHITE, null,
-                font, "Automate Run", null, 0, 2, null);
+                font, "Automate Run", null, JLabel.CENTER, JLabel.LEFT, null);
 
         // Both checkboxes use the same pair of icons and report to this panel, which decides on
         // the mode in actionPerformed.
         autoBox = UI.checkbox(EngineWindowConstants.autoBoxVals[0], EngineWindowConstants.autoBoxVals[1],
                 EngineWindowConstants.autoBoxVals[2], EngineWindowConstants.autoBoxVals[3], Color.WHITE, null,
-                font, "", uncheckedBox, checkedBox, 0, 0, this);
+                font, "", uncheckedBox, checkedBox, JCheckBox.CENTER, JCheckBox.CENTER, this);
 
         tunerLabel = UI.label(EngineWindowConstants.tunerLabelVals[0], EngineWindowConstants.tunerLabelVals[1],
                 EngineWindowConstants.tunerLabelVals[2], EngineWindowConstants.tunerLabelVals[3], Color.WHITE, null,
-                font, "Use Zalnovel", null, 0, 2, null);
+                font, "Use Zalnovel", null, JLabel.CENTER, JLabel.LEFT, null);
 
         tunerBox = UI.checkbox(EngineWindowConstants.tunerBoxVals[0], EngineWindowConstants.tunerBoxVals[1],
                 EngineWindowConstants.tunerBoxVals[2], EngineWindowConstants.tunerBoxVals[3], Color.WHITE, null,
-                font, "", uncheckedBox, checkedBox, 0, 0, this);
+                font, "", uncheckedBox, checkedBox, JCheckBox.CENTER, JCheckBox.CENTER, this);
     }
 
     private void startWar() {
