@@ -3,8 +3,7 @@ package Constants;
 public class ShooshxManagerConstants {
 
 	/**
-	 * Each array is {x, y, width, height} across the whole 1420 by 718 tab; Start's x is set to
-	 * 1240 by the manager itself.
+	 * Each array is {x, y, width, height} across the whole 1420 by 718 tab.
 	 */
 	public static final int[] titleVals = {460, 40, 500, 80};
 	public static final int[] roundsLabelVals = {360, 260, 300, 60};

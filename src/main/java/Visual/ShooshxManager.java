@@ -107,8 +107,7 @@ public class ShooshxManager extends JPanel implements ActionListener
 	private void initializeButton()
 	{
 		start = new JButton("Start");
-		// The x position is fixed at 1240 here, while the other three bounds come from startVals.
-		start.setBounds(1240, ShooshxManagerConstants.startVals[1], ShooshxManagerConstants.startVals[2], ShooshxManagerConstants.startVals[3]);  
+		start.setBounds(ShooshxManagerConstants.startVals[0], ShooshxManagerConstants.startVals[1], ShooshxManagerConstants.startVals[2], ShooshxManagerConstants.startVals[3]);  
 		start.setFont(font);
 		start.setBackground(Color.WHITE);
 		start.setBorder(BorderFactory.createRaisedBevelBorder());
