@@ -422,8 +422,8 @@ public class CodeSelectorPanel extends JPanel implements ActionListener {
 				if(teams.isEmpty()) setSelectors(defaultSelectors);
 				else setSelectorsByTeam(teams);
 			} else { //If not back to originals, load the selectors of the previous folder
-				CodeSelector realRet = (CodeSelector)selectorsStack.top();
-				setSelectors(FileLoader.getSelectorsByDir(realRet.folder, realRet.zombie));
+				CodeSelector previousFolder = selectorsStack.top();
+				setSelectors(FileLoader.getSelectorsByDir(previousFolder.folder, previousFolder.zombie));
 			}
 		} else if(source == searchBar) {
 			search(searchBar.getText());
