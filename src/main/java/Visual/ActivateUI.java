@@ -10,14 +10,14 @@ public class ActivateUI {
 	/**
 	 * Read when this class is first loaded, so the MainWindow panels must already exist by then.
 	 */
-	public static Object tab1Changeable = MainWindow.allSelectorsPane;
-	public static Object tab2Changeable = MainWindow.filesPanel;
+	public static Component tab1Changeable = MainWindow.allSelectorsPane;
+	public static Component tab2Changeable = MainWindow.filesPanel;
 	
 	public static void activateEngineWindow() {
 		// A new window is built on every activation and kept in ControlPanel so other code can
 		// reach it.
 		ControlPanel.engineWindow = new EngineWindow();
-		MainWindow.tab1.remove((Component)tab1Changeable);
+		MainWindow.tab1.remove(tab1Changeable);
 		MainWindow.tab1.add(ControlPanel.engineWindow);
 		// Components were added or removed after layout, so revalidate and repaint are needed for
 		// the change to show.
@@ -27,7 +27,7 @@ public class ActivateUI {
 	}
 	
 	public static void restoreEngineWindow() {
-		MainWindow.tab1.remove((Component)tab1Changeable);
+		MainWindow.tab1.remove(tab1Changeable);
 		MainWindow.tab1.add(MainWindow.allSelectorsPane);
 		MainWindow.tab1.revalidate();
 		MainWindow.tab1.repaint();
@@ -36,7 +36,7 @@ public class ActivateUI {
 
 	public static void activateShooshxWindow() {
 		ControlPanel.shooshxWindow = new ShooshxWindow();
-		MainWindow.tab1.remove((Component)tab1Changeable);
+		MainWindow.tab1.remove(tab1Changeable);
 		MainWindow.tab1.add(ControlPanel.shooshxWindow);
 		MainWindow.tab1.revalidate();
 		MainWindow.tab1.repaint();
@@ -44,7 +44,7 @@ public class ActivateUI {
 	}
 	
 	public static void restoreShooshxWindow() {
-		MainWindow.tab1.remove((Component)tab1Changeable);
+		MainWindow.tab1.remove(tab1Changeable);
 		MainWindow.tab1.add(MainWindow.allSelectorsPane);
 		MainWindow.tab1.revalidate();
 		MainWindow.tab1.repaint();
@@ -56,7 +56,7 @@ public class ActivateUI {
 		// The manager also hides the control panel; restoreShooshxManager puts it back after the
 		// selectors pane, so the two must stay paired.
 		MainWindow.tab1.remove(MainWindow.controlPanel);
-		MainWindow.tab1.remove((Component)tab1Changeable);
+		MainWindow.tab1.remove(tab1Changeable);
 		MainWindow.tab1.add(ControlPanel.shooshxManager);
 		MainWindow.tab1.revalidate();
 		MainWindow.tab1.repaint();
@@ -64,7 +64,7 @@ public class ActivateUI {
 	}
 	
 	public static void restoreShooshxManager() {
-		MainWindow.tab1.remove((Component)tab1Changeable);
+		MainWindow.tab1.remove(tab1Changeable);
 		MainWindow.tab1.add(MainWindow.allSelectorsPane);
 		MainWindow.tab1.add(MainWindow.controlPanel);
 		MainWindow.tab1.revalidate();
@@ -75,7 +75,7 @@ public class ActivateUI {
 	public static void activateFileChooserChanger(int action, int type, boolean overrideOtherFiles) {
 		// The arguments go straight to the new chooser; a fresh one replaces any earlier chooser.
 		FilesPanel.fileChooserChanger = new FileChooserChanger(action, type, overrideOtherFiles);
-		MainWindow.tab2.remove((Component)tab2Changeable);
+		MainWindow.tab2.remove(tab2Changeable);
 		MainWindow.tab2.add(FilesPanel.fileChooserChanger);
 		MainWindow.tab2.revalidate();
 		MainWindow.tab2.repaint();
@@ -83,7 +83,7 @@ public class ActivateUI {
 	}
 	
 	public static void restoreFileChooserChanger() {
-		MainWindow.tab2.remove((Component)tab2Changeable);
+		MainWindow.tab2.remove(tab2Changeable);
 		MainWindow.tab2.add(MainWindow.filesPanel);
 		MainWindow.tab2.revalidate();
 		MainWindow.tab2.repaint();
