@@ -141,14 +141,13 @@ public class FileConversion {
 		File finalDir = file.getAbsoluteFile().getParentFile();
 
 		// -b 16 disassembles as 16-bit code; each argument is passed as one, spaces and all.
-		String[] cmd1 = {ndisasm.getAbsolutePath(), "-b", "16", file.getName()};
-		String cmd3 = ".asm";
+		String[] command = {ndisasm.getAbsolutePath(), "-b", "16", file.getName()};
 		// ndisasm's output is written to name.asm beside the binary.
-		File output = new File(finalDir.getAbsolutePath() + "/" + FilesHelp.getFileName(file) + cmd3);
+		File output = new File(finalDir.getAbsolutePath() + "/" + FilesHelp.getFileName(file) + ".asm");
 
 		try{
 			// Waits until ndisasm has written all of it, so the whole output gets cleaned.
-			new ProcessBuilder(cmd1).directory(finalDir).inheritIO().redirectOutput(output).start().waitFor();
+			new ProcessBuilder(command).directory(finalDir).inheritIO().redirectOutput(output).start().waitFor();
 		}catch(IOException | InterruptedException e){
 			e.printStackTrace();
 		}
