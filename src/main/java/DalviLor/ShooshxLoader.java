@@ -95,7 +95,7 @@ public class ShooshxLoader extends Thread{
 		stopAt = stopAtRound;
 		// Speed is one hundredth of the target step, capped at 200; stopping at step 35000 gives
 		// 350, capped to 200, while step 5000 gives 50.
-		debugSpeed = stopAt / 100 > 200 ? 200 : stopAt / 100;;
+		debugSpeed = stopAt / 100 > 200 ? 200 : stopAt / 100;
 		debug = true;
 		quit = false;
 		initialize();
@@ -123,7 +123,7 @@ public class ShooshxLoader extends Thread{
 			if(doDebug) {
 				doDebug = false;
 				// Speed is recomputed because stopAtStep halved it during the previous run.
-				debugSpeed = stopAt / 100 > 200 ? 200 : stopAt / 100;;
+				debugSpeed = stopAt / 100 > 200 ? 200 : stopAt / 100;
 				pressDebug();
 				resetDebugSpeed();
 				setDebugSpeed();
