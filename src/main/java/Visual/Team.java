@@ -17,16 +17,16 @@ public class Team
 	
 	/**
 	 * Constructor 1
-	 * @param selectedTeam the code selector for the new team
+	 * @param selector the code selector for the new team
 	 * @param teamColor the only color which could be used
 	 * @param x x-coordinate of the selector
 	 * @param y y-coordinate of the selector
 	 */
-	public Team( CodeSelector selectedTeam, Color teamColor, int x, int y )
+	public Team( CodeSelector selector, Color teamColor, int x, int y )
 	{
 		// The selector passed in is recolored, moved and has its add button refreshed, so it must
 		// not be null.
-		selector1 = selectedTeam;
+		selector1 = selector;
 		selector1.setTeamColor(teamColor);
 		selector1.setLocation(x, y);
 		selector1.updateAddButton();
