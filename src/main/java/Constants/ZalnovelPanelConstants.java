@@ -3,12 +3,14 @@ package Constants;
 public class ZalnovelPanelConstants {
 
 	/**
-	 * Each array here is {x, y, width, height} in pixels for one component.
+	 * Each array here is {x, y, width, height} in pixels for one component, but for the panel
+	 * pairs: filePanelsVals and varPanelsVals hold {x1, y1, x2, y2}, where each of the two panels
+	 * sits; their size is ZalnovelPanel's smallPanelSize, 400 by 150.
 	 */
 	public static final int[] filePanelsVals = {50, 190, 520, 190};
 	public static final int[] varPanelsVals = {50, 390, 520, 390};
 	/**
-	 * The values panel is 560 high, taller than the 190 of the file and variable panels it sits
+	 * The values panel is 560 high, taller than the 150 of the file and variable panels it sits
 	 * beside.
 	 */
 	public static final int[] valuesPanelVals = {990, 120, 400, 560};
