@@ -157,8 +157,8 @@ public class ShooshxLoader extends Thread{
 			js.executeScript("document.getElementById('speedSlider').value = '" + Integer.toString(debugSpeed - 1) + "';");
 			speedSlider.sendKeys(Keys.ARROW_RIGHT);
 		}else {
-			js.executeScript("document.getElementById('speedSliderVal').innerHTML = '" + Integer.toString(100) + "';");
-			js.executeScript("document.getElementById('speedSlider').value = '" + Integer.toString(100) + "';");
+			js.executeScript("document.getElementById('speedSliderVal').innerHTML = '100';");
+			js.executeScript("document.getElementById('speedSlider').value = '100';");
 			// Above 100 the value is set to 100 and then raised by arrow key until the displayed
 			// value reaches 200.
 			while(Integer.parseInt(speedNum.getText()) < 200) {
